@@ -1,0 +1,38 @@
+// Stand-in for Minecraft 1.21.1.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+	public static final Block AIR = new Block(),
+			WATER = new Block(),
+			ANVIL = new Block(),
+			CHIPPED_ANVIL = new Block(),
+			DAMAGED_ANVIL = new Block(),
+			SAND = new Block(),
+			GRAVEL = new Block(),
+			GLASS = new Block(),
+			GLASS_PANE = new Block(),
+			MELON = new Block(),
+			PUMPKIN = new PumpkinBlock(),
+			JACK_O_LANTERN = new Block(),
+			PITCHER_PLANT = new Block(),
+			TORCHFLOWER = new FlowerBlock(),
+			TORCHFLOWER_CROP = new Block(),
+			TORCH = new TorchBlock(),
+			LANTERN = new LanternBlock(),
+			WHITE_CONCRETE_POWDER = new Block(),
+			ORANGE_CONCRETE_POWDER = new Block(),
+			MAGENTA_CONCRETE_POWDER = new Block(),
+			LIGHT_BLUE_CONCRETE_POWDER = new Block(),
+			YELLOW_CONCRETE_POWDER = new Block(),
+			LIME_CONCRETE_POWDER = new Block(),
+			PINK_CONCRETE_POWDER = new Block(),
+			GRAY_CONCRETE_POWDER = new Block(),
+			LIGHT_GRAY_CONCRETE_POWDER = new Block(),
+			CYAN_CONCRETE_POWDER = new Block(),
+			PURPLE_CONCRETE_POWDER = new Block(),
+			BLUE_CONCRETE_POWDER = new Block(),
+			BROWN_CONCRETE_POWDER = new Block(),
+			GREEN_CONCRETE_POWDER = new Block(),
+			RED_CONCRETE_POWDER = new Block(),
+			BLACK_CONCRETE_POWDER = new Block();
+}
