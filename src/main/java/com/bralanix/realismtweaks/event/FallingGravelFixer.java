@@ -1,9 +1,9 @@
 package com.bralanix.realismtweaks.event;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BannerBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
@@ -53,8 +53,7 @@ public class FallingGravelFixer {
 		Entity entity = event.getEntity();
 		
 		if(!(entity instanceof FallingBlockEntity falling)) return;
-		// This check must come before the cast below. On the client the level is not a
-		// ServerLevel, and breaking blocks is done on the server.
+		// Breaking blocks is done on the server, so the client stops here.
 		if(falling.level().isClientSide()) return;
 
 		// blockPosition() floors the coordinates, so an entity at y = 64.3 checks the block at y =
@@ -63,7 +62,7 @@ public class FallingGravelFixer {
 		BlockPos belowPos = falling.blockPosition().below();
 		BlockState belowState = falling.level().getBlockState(belowPos);
 
-		ServerLevel level = (ServerLevel)falling.level();
+		Level level = falling.level();
 
 
 
