@@ -1,7 +1,6 @@
 package com.bralanix.realismtweaks.event;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BannerBlock;
@@ -50,9 +49,7 @@ public class FallingGravelFixer {
 	 */
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
 	public void onEntityTick(EntityTickEvent.Post event) {
-		Entity entity = event.getEntity();
-		
-		if(!(entity instanceof FallingBlockEntity falling)) return;
+		if(!(event.getEntity() instanceof FallingBlockEntity falling)) return;
 		// Breaking blocks is done on the server, so the client stops here.
 		if(falling.level().isClientSide()) return;
 

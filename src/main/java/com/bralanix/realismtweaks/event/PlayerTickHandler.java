@@ -11,7 +11,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -138,8 +137,7 @@ public class PlayerTickHandler {
 
         if(!(event.getEntity() instanceof ServerPlayer player)) return;
 
-        Item itemDigested = event.getItem().getItem();
-        Effect foodEffect = FOOD_EFFECTS.get(itemDigested);
+        Effect foodEffect = FOOD_EFFECTS.get(event.getItem().getItem());
 
         if(foodEffect != null) {
             UUID uuid = player.getUUID();
@@ -221,9 +219,7 @@ public class PlayerTickHandler {
             penalty += extraPenalty -1.0f; // Stack onto our base
         }
 
-        float hungerToRemove = BASE_EXHAUSTION_PER_TICK * penalty;
-
-        player.getFoodData().addExhaustion(hungerToRemove);
+        player.getFoodData().addExhaustion(BASE_EXHAUSTION_PER_TICK * penalty);
     }
 
     /*
@@ -241,8 +237,7 @@ public class PlayerTickHandler {
             EquipmentSlot.LEGS,
             EquipmentSlot.FEET
         }) {
-            ItemStack itemstack = player.getItemBySlot(slot);
-            if(itemstack.getItem() instanceof ArmorItem armorItem) {
+            if(player.getItemBySlot(slot).getItem() instanceof ArmorItem armorItem) {
                 float penalty = ARMOR_PENALTIES.getOrDefault(armorItem.getMaterial(), 1.0f);
                 // Pieces at or below 1.0 add nothing. This covers turtle, armadillo, unlisted
                 // materials and non-armor items in a slot, so no piece can lower the total.
